@@ -29,15 +29,17 @@ public class TasBeeh extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		getIntent().getExtras();
+		if (getIntent().getExtras() != null) {
+			tasbihid = getIntent().getExtras().getInt("tasbihid");
+		}
 		setContentView(R.layout.activity_tas_beeh);
 		tasbihCount = (TextView) findViewById(R.id.tasbihCount);
 		text = (TextView) findViewById(R.id.text);
 		Constants.setFont_arabic(text, this);
 		Constants.setFont(tasbihCount, this);
 
-		// tasbihid starts at 0 and nothing here changes it, so the heading is always the first
-		// entry in TASBIHNAME.
+		// The heading is the TASBIHNAME entry that TasBeehList hands on as "tasbihid"; without
+		// it, as from the side menu, it is the first.
 		text.setText(Constants.TASBIHNAME[tasbihid]);
 
 		img = (ImageView) findViewById(R.id.img);
