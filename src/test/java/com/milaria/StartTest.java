@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 1: the launcher's Splash opens the home screen, which shows its grid and side menu. */
+/** Jobs 1 and 2: the launcher's Splash opens the home screen, whose grid opens the book. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -65,5 +65,25 @@ public class StartTest {
         }
         assertEquals("Search", Constants.menuTitles[0]);
         assertEquals("Home", Constants.menuTitles[13]);
+    }
+
+    @Test
+    public void homeIconsOpenTheirPagesCategoriesAndIndex() {
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        LinearLayout grid = first.findViewById(R.id.mainlayout);
+        int[] pages = {1, 497, 9, 0, 0, 0, 40, 83, 0, 494};
+        for (int i = 0; i < 10; i++) {
+            grid.getChildAt(i / 2).findViewById(i % 2 == 0 ? R.id.icon1 : R.id.icon2).performClick();
+            Intent next = shadowOf(first).getNextStartedActivity();
+            if (i == 8) {
+                assertEquals(NewMenu.class.getName(), next.getComponent().getClassName());
+            } else if (i >= 3 && i <= 5) {
+                assertEquals(MenuList.class.getName(), next.getComponent().getClassName());
+                assertEquals(16 + i, next.getIntExtra("duaid", -1));
+            } else {
+                assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(pages[i] - 1, next.getIntExtra("position", -1));
+            }
+        }
     }
 }
