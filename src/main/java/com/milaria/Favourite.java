@@ -372,10 +372,12 @@ public class Favourite extends Activity
 							
 							// The list is rebuilt by relaunching this activity and finishing the
 							// current one rather than removing the row in place, so all the arrays
-							// indexed by position stay consistent.
+							// indexed by position stay consistent. The new one answers this one's
+							// caller.
 							Intent mainIntent = new Intent(Intent.ACTION_VIEW);
 							mainIntent.setClass(Favourite.this, Favourite.class);
-							startActivityForResult(mainIntent, 100);
+							mainIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+							startActivity(mainIntent);
 							
 							finish();	    }
 
@@ -683,9 +685,16 @@ public class Favourite extends Activity
 				{
 					if(pageno.getText().toString().trim().length()>0)
 					{
-						// The length check rules out empty input, but a non-numeric or overflowing
-						// entry still reaches parseInt and throws NumberFormatException.
-						int pg = Integer.parseInt(pageno.getText().toString().trim());
+						int pg;
+						try
+						{
+							pg = Integer.parseInt(pageno.getText().toString().trim());
+						}
+						catch (NumberFormatException e)
+						{
+							// a non-numeric or overflowing entry counts as an invalid page
+							pg = 0;
+						}
 						
 						// Only pages 1 to 497 are accepted; the typed page is one-based and
 						// MainActivity is given pg-1, so page 1 opens position 0.

@@ -769,19 +769,29 @@ public class MainActivity extends Activity {
 			public void onClick(View v) {
 				if(pageno.getText().toString().trim().length()>0)
 				{
-				// The input is parsed as an int; text that does not parse throws here. Valid pages
+				// The input is parsed as an int; text that does not parse counts as 0. Valid pages
 				// are 1 to 497, a literal bound that is not derived from RawPath.PATHS.length.
-				int pgno=Integer.parseInt(pageno.getText().toString().trim());
+				int pgno;
+				try
+				{
+					pgno=Integer.parseInt(pageno.getText().toString().trim());
+				}
+				catch(NumberFormatException e)
+				{
+					pgno=0;
+				}
 				if(pgno >= 1 && pgno <= 497)
 				{
 					dialog.cancel();
 					// Going to a page closes this screen and opens a new MainActivity with the
-					// 0-based position rather than reloading in place.
+					// 0-based position rather than reloading in place; the new one sends its
+					// result to this one's caller.
 					finish();
 					Intent i= new Intent(Intent.ACTION_VIEW);
 					i.setClass(MainActivity.this, MainActivity.class);
 					i.putExtra("position", pgno-1);
-					startActivityForResult(i, 100);
+					i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+					startActivity(i);
 					ActivityAnimator anim= new ActivityAnimator();
 		    		try
 		    		{

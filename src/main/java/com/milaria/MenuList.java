@@ -546,10 +546,14 @@ public class MenuList extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (pageno.getText().toString().trim().length() > 0) {
-					// The field is not limited to digits here, so any text that is not a number
-					// makes parseInt throw.
-					int pageno2 = Integer.parseInt(pageno.getText().toString()
-							.trim());
+					int pageno2;
+					try {
+						pageno2 = Integer.parseInt(pageno.getText().toString()
+								.trim());
+					} catch (NumberFormatException e) {
+						// text that is not a number, or too long for an int, is an invalid page
+						pageno2 = 0;
+					}
 					// The accepted range is 1..497 as typed, and it is converted to the 0-based
 					// position that MainActivity expects.
 					if (pageno2 >= 1 && pageno2 <= 497) {

@@ -175,9 +175,9 @@ public class SearchActivity extends Activity {
 				temp = mp.name.toString().toUpperCase();
 				// Both strings are uppercased so highlighting ignores case; the offsets assume
 				// uppercasing keeps the length of the name.
-				match = search.getText().toString().toUpperCase();
+				match = pfx.toUpperCase();
 				// highlight the occurrences of the search text in yellow
-				while ((j = temp.indexOf(match, j)) > 0) {
+				while ((j = temp.indexOf(match, j)) >= 0) {
 					str1 = (Spannable) text[i].getText();
 					str1.setSpan(new BackgroundColorSpan(0xFFFFFF00), j, j + match.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -504,9 +504,14 @@ public class SearchActivity extends Activity {
 				} else if (v.getId() == R.id.apply) {
 
 					if (pageno.getText().toString().trim().length() > 0) {
-						int pno = Integer.parseInt(pageno.getText().toString().trim());
+						int pno;
+						try {
+							pno = Integer.parseInt(pageno.getText().toString().trim());
+						} catch (NumberFormatException e) {
+							pno = 0;
+						}
 						// Valid pages run from 1 to 497. Input that is not a number, or too long
-						// to be an int, throws from parseInt, because only emptiness is checked.
+						// to be an int, counts as 0 and so as an invalid page.
 						if (pno >= 1 && pno <= 497) {
 							dialog.cancel();
 							Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -42,11 +42,11 @@ public class Splash extends Activity {
 		tasbihCount = sp.getInt("tasbihCount", 0);
 		setContentView(R.layout.activity_splash);
 		Handler h = new Handler();
-		// After 5 seconds the splash moves on to FirstActivity. The flag makes sure the move
-		// happens only once.
+		// After 5 seconds the splash moves on to FirstActivity, unless it was left before. The
+		// flag makes sure the move happens only once.
 		h.postDelayed(new Runnable() {
 			public void run() {
-				if (!isChangedStat) {
+				if (!isChangedStat && !isFinishing()) {
 					isChangedStat = true;
 					showDisclaimer();
 				}

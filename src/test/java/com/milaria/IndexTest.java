@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -19,6 +22,8 @@ import com.milaria.utils.Constants;
 import com.milaria.utils.MyPage;
 import com.milaria.utils.XmlReader;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -52,6 +57,31 @@ public class IndexTest {
         assertEquals("Safar 2", entries.get(1).getName());
         assertEquals("132", entries.get(1).getPages());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void xmlReaderKeepsTitlesBeyondAsciiForTheIndexAndSearch() throws Exception {
+        final byte[] xml = ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<info>\n"
+                + "<title name=\"Ramaz\u2019an \u062f\u0639\u0627\u0621\" subname=\"Ramaz\u2019an\" pagno=\"60\"/>\n"
+                + "</info>\n").getBytes("UTF-8");
+        final Context app = RuntimeEnvironment.getApplication();
+        final Resources raw = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+                app.getResources().getConfiguration()) {
+            @Override
+            public InputStream openRawResource(int id) {
+                return new ByteArrayInputStream(xml);
+            }
+        };
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return raw;
+            }
+        };
+        assertEquals("Ramaz\u2019an \u062f\u0639\u0627\u0621", new XmlReader().readXml(context, 0).get(0).getName());
+        ArrayList<MyPage> found = new XmlReader().readXml_1(context, 0, "z\u2019an \u062f\u0639");
+        assertEquals(1, found.size());
+        assertEquals(" Ramaz\u2019an \u062f\u0639\u0627\u0621", found.get(0).getName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -52,7 +53,7 @@ public class ReaderTest {
         return ((TextView) reader.findViewById(R.id.index)).getText().toString();
     }
 
-    private static void sideMenu(MainActivity reader, int row) {
+    private static void sideMenu(Activity reader, int row) {
         ListView lv = reader.findViewById(R.id.lv);
         lv.performItemClick(null, row, row);
     }
@@ -174,6 +175,25 @@ public class ReaderTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(249, next.getIntExtra("position", -1));
         assertTrue(reader.isFinishing());
+        // the new reader answers this one's caller, so exit and home still pass up the chain
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+    }
+
+    @Test
+    public void goToPageCallsANumberTooLongForAnIntInvalidOnEveryScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.prefName_fav, 0).edit()
+                .putString("3", "Kept").commit();
+        Class<?>[] screens = {MainActivity.class, MenuList.class, SearchActivity.class, Favourite.class};
+        for (Class<?> screen : screens) {
+            Activity shown = Robolectric.buildActivity(
+                    screen.asSubclass(Activity.class), new Intent().putExtra("position", 0)).setup().get();
+            sideMenu(shown, 3);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.pageno)).setText("99999999999");
+            dialog.findViewById(R.id.apply).performClick();
+            assertEquals(screen.getName(), "Invalid page no", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+        }
     }
 
     @Test

@@ -143,7 +143,6 @@ public class ScreensTest {
         assertTrue(guide.isFinishing());
 
         Constants.editor.putInt("guide", 0).commit();
-        Constants.list_guide.clear();
         new Constants().DiaplayDialog(0, guide);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Constants.menutitles.length, ((ListView) dialog.findViewById(R.id.l)).getAdapter().getCount());

@@ -151,10 +151,10 @@ public class Constants {
     };
 
     /**
-     * Each call appends 11 entries (menutitles.length) to the static list_guide and never clears
-     * it. The list keeps growing for as long as the process lives.
+     * Each call fills the static list_guide afresh with 11 entries (menutitles.length).
      */
     public void DiaplayDialog(final int id, final Context context) {
+        list_guide.clear();
         for (int i = 0; i < menutitles.length; i++) {
             // The loop is bounded by menutitles (11), not by description (16). Only the first 11
             // descriptions and icons are used, so the index stays in range.
@@ -272,6 +272,7 @@ public class Constants {
                 text.append(line);
                 text.append('\n');
             }
+            buffreader.close();
         } catch (IOException e) {
             return null;
         }

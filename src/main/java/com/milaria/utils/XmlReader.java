@@ -37,13 +37,14 @@ public class XmlReader {
 					if(chI==-1){
 						break;
 					}
-					// Each byte becomes one char on its own; the text is then re-encoded with the
-					// platform default charset.
+					// Each byte becomes one char on its own; ISO-8859-1 turns them back into the
+					// same bytes, which are then read as UTF-8.
 					sb.append((char)chI);
 				}
-				byte xml1[] =sb.toString().getBytes();
+				xml.close();
+				byte xml1[] =sb.toString().getBytes("ISO-8859-1");
 				ByteArrayInputStream bais = new ByteArrayInputStream(xml1);
-				reader = new InputStreamReader(bais);
+				reader = new InputStreamReader(bais, "UTF-8");
 			parser=new XmlParser(reader);
 			parser.skip();
 			pe=parser.read();
@@ -89,9 +90,10 @@ public class XmlReader {
 					}
 					sb.append((char)chI);
 				}
-				byte xml1[] =sb.toString().getBytes();
+				xml.close();
+				byte xml1[] =sb.toString().getBytes("ISO-8859-1");
 				ByteArrayInputStream bais = new ByteArrayInputStream(xml1);
-				reader = new InputStreamReader(bais);
+				reader = new InputStreamReader(bais, "UTF-8");
 			parser=new XmlParser(reader);
 			parser.skip();
 			pe=parser.read();
