@@ -784,14 +784,14 @@ public class MainActivity extends Activity {
 				{
 					dialog.cancel();
 					// Going to a page closes this screen and opens a new MainActivity with the
-					// 0-based position rather than reloading in place; the new one sends its
-					// result to this one's caller.
-					finish();
+					// 0-based position rather than reloading in place; the new one, started
+					// before this one finishes, sends its result to this one's caller.
 					Intent i= new Intent(Intent.ACTION_VIEW);
 					i.setClass(MainActivity.this, MainActivity.class);
 					i.putExtra("position", pgno-1);
 					i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 					startActivity(i);
+					finish();
 					ActivityAnimator anim= new ActivityAnimator();
 		    		try
 		    		{

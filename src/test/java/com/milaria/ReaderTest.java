@@ -179,6 +179,29 @@ public class ReaderTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
     }
 
+    /** Notes whether the reader had already finished when it started the next screen. */
+    public static class WatchedReader extends MainActivity {
+        Boolean finishingAtStart;
+
+        @Override
+        public void startActivity(Intent intent) {
+            finishingAtStart = isFinishing();
+            super.startActivity(intent);
+        }
+    }
+
+    @Test
+    public void goToPageStartsTheNewReaderBeforeFinishingSoItsResultReachesTheCaller() {
+        WatchedReader reader = Robolectric.buildActivity(
+                WatchedReader.class, new Intent().putExtra("position", 0)).setup().get();
+        sideMenu(reader, 3);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pageno)).setText("5");
+        dialog.findViewById(R.id.apply).performClick();
+        assertFalse(reader.finishingAtStart);
+        assertTrue(reader.isFinishing());
+    }
+
     @Test
     public void goToPageCallsANumberTooLongForAnIntInvalidOnEveryScreen() {
         RuntimeEnvironment.getApplication().getSharedPreferences(Constants.prefName_fav, 0).edit()
