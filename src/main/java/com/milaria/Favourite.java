@@ -199,7 +199,7 @@ public class Favourite extends Activity
 			// views, listeners or side menu below are set up.
 			if(myindex.size()<=0)
 			{
-				Toast.makeText(getApplicationContext(), "Favourite is empty",0).show();
+				Toast.makeText(getApplicationContext(), "Favourite is empty",Toast.LENGTH_SHORT).show();
 				
 				finish();
 			}

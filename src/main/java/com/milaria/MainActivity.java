@@ -74,10 +74,10 @@ public class MainActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		Constants.sp_fav = MainActivity.this.getSharedPreferences(Constants.prefName_fav, 0);
+		Constants.sp_fav = MainActivity.this.getSharedPreferences(Constants.prefName_fav, MODE_PRIVATE);
 		Constants.editor_fav = Constants.sp_fav.edit();
 		
-		Constants.sp = MainActivity.this.getSharedPreferences(Constants.prefName, 0);
+		Constants.sp = MainActivity.this.getSharedPreferences(Constants.prefName, MODE_PRIVATE);
 		Constants.editor = Constants.sp.edit();
 		
 		mDrawer = MenuDrawer.attach(this);

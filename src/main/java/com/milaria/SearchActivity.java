@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
@@ -91,9 +92,9 @@ public class SearchActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		sp_fav = getSharedPreferences(prefName_fav, 0);
+		sp_fav = getSharedPreferences(prefName_fav, MODE_PRIVATE);
 		editor_fav = sp_fav.edit();
-		sp = getSharedPreferences(prefName, 0);
+		sp = getSharedPreferences(prefName, MODE_PRIVATE);
 		editor = sp.edit();
 		mDrawer = MenuDrawer.attach(this);
 		mDrawer.setContentView(R.layout.activity_search);
@@ -179,7 +180,7 @@ public class SearchActivity extends Activity {
 				// highlight the occurrences of the search text in yellow
 				while ((j = temp.indexOf(match, j)) >= 0) {
 					str1 = (Spannable) text[i].getText();
-					str1.setSpan(new BackgroundColorSpan(0xFFFFFF00), j, j + match.length(),
+					str1.setSpan(new BackgroundColorSpan(Color.YELLOW), j, j + match.length(),
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					j += match.length();
 				}
@@ -283,7 +284,7 @@ public class SearchActivity extends Activity {
 								int k = 0;
 								while ((k = temp.indexOf(match, k)) > 0) {
 									str1 = (Spannable) menulisttext[j].getText();
-									str1.setSpan(new BackgroundColorSpan(0xFFFFFF00), k, k + match.length(),
+									str1.setSpan(new BackgroundColorSpan(Color.YELLOW), k, k + match.length(),
 											Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 									k += match.length();
 								}
@@ -442,18 +443,18 @@ public class SearchActivity extends Activity {
 			// Opens the store app first and falls back to the web page when no activity handles
 			// the market: scheme.
 			try {
-				startActivity(new Intent("android.intent.action.VIEW", Uri
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=com.milaria")));
 			} catch (ActivityNotFoundException anfe) {
-				startActivity(new Intent("android.intent.action.VIEW", Uri
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("http://play.google.com/store/apps/details?id=com.milaria")));
 			}
 		} else if (position == 11) {
 			try {
-				startActivity(new Intent("android.intent.action.VIEW",
+				startActivity(new Intent(Intent.ACTION_VIEW,
 						Uri.parse("market://search?q=NIMBUSSTUDIO")));
-			} catch (android.content.ActivityNotFoundException anfe) {
-				startActivity(new Intent("android.intent.action.VIEW", Uri
+			} catch (ActivityNotFoundException anfe) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("http://play.google.com/store/apps/developer?id=NIMBUSSTUDIO")));
 			}
 		} else if (position == 12) {

@@ -32,9 +32,9 @@ public class Splash extends Activity {
 		height = displayMetrics.heightPixels;
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		sp_fav = getSharedPreferences(prefName_fav, 0);
+		sp_fav = getSharedPreferences(prefName_fav, MODE_PRIVATE);
 		editor_fav = sp_fav.edit();
-		sp = getSharedPreferences(prefName, 0);
+		sp = getSharedPreferences(prefName, MODE_PRIVATE);
 		editor = sp.edit();
 		// The stored "size" is an offset from 10; with the default of 5 the font size is 15.
 		fontSize = 10 + sp.getInt("size", 5);

@@ -58,7 +58,7 @@ public class Tutorials extends Activity {
 				Constants.list_guide);
 		ListView dList = (ListView) findViewById(R.id.l);
 		dList.setAdapter(lazyAdapter1);
-		dList.setCacheColorHint(0);
+		dList.setCacheColorHint(Color.TRANSPARENT);
 		dList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
