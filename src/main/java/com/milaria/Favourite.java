@@ -186,7 +186,7 @@ public class Favourite extends Activity
 			{
 				files[i] = Integer.parseInt(entry.getKey());
 				
-				files_titles[i] = Constants.sp_fav.getString(""+entry.getKey(), "No Title");
+				files_titles[i] = Constants.sp_fav.getString(entry.getKey(), "No Title");
 				myindex.add(new MyPage(files_titles[i],files_titles[i], entry.getKey()));
 				i++;
 			}

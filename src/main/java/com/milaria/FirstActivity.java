@@ -298,8 +298,7 @@ public class FirstActivity extends Activity {
 				}
 			} else if (position >= 3 && position <= 5) {
 				Intent in = new Intent(Intent.ACTION_VIEW);
-				in.setClass(FirstActivity.this,
-						com.milaria.MenuList.class);
+				in.setClass(FirstActivity.this, MenuList.class);
 				in.putExtra("duaid", 16 + position);
 				startActivityForResult(in, 100);
 				ActivityAnimator mActivityAnimator = new ActivityAnimator();
@@ -419,7 +418,7 @@ public class FirstActivity extends Activity {
 			} catch (Exception e) {
 			}
 		} else if (pos == 7) {
-			final Dialog d = new Dialog(com.milaria.FirstActivity.this);
+			final Dialog d = new Dialog(FirstActivity.this);
 			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.about_new);
 			TextView tv = (TextView) d.findViewById(R.id.title);
@@ -431,7 +430,7 @@ public class FirstActivity extends Activity {
 			d.setCanceledOnTouchOutside(true);
 			d.show();
 		} else if (pos == 6) {
-			final Dialog d = new Dialog(com.milaria.FirstActivity.this);
+			final Dialog d = new Dialog(FirstActivity.this);
 			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.about_new);
 			TextView tv = (TextView) d.findViewById(R.id.title);
@@ -489,7 +488,7 @@ public class FirstActivity extends Activity {
 	 * locked; the user enters pages starting from one.
 	 */
 	public void gotoPage(final int pageno) {
-		final Dialog d = new Dialog(com.milaria.FirstActivity.this);
+		final Dialog d = new Dialog(FirstActivity.this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.gotopage);
 		d.show();
@@ -575,7 +574,7 @@ public class FirstActivity extends Activity {
 	 * the range 0 to 255.
 	 */
 	public void setBrighness(int brightness) {
-		final Dialog d = new Dialog(com.milaria.FirstActivity.this);
+		final Dialog d = new Dialog(FirstActivity.this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setContentView(R.layout.brightness);
 		d.show();

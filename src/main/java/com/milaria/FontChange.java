@@ -96,7 +96,6 @@ public class FontChange extends Activity {
 		web.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		web.getSettings().setBuiltInZoomControls(false);
 		web.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
-		String displayWidth = Constants.width + "";
 		web.getSettings().setDefaultFontSize(size);
 		web.getSettings().setJavaScriptEnabled(true);
 		

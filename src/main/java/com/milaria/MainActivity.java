@@ -472,7 +472,7 @@ public class MainActivity extends Activity {
   				if(pageno1.trim().length()>0)
   				{
 	  					 download.setImageResource(R.drawable.faxsel);
-	  				  	 Constants.editor_fav.putString(""+title, ""+pageno1);
+	  				  	 Constants.editor_fav.putString(title, pageno1);
 	  				  	 Constants.editor_fav.commit();
 	  				  	Toast.makeText(getApplicationContext(), "Added to favourite", Toast.LENGTH_SHORT).show();
 	  				  	

@@ -327,10 +327,9 @@ public class MenuList extends Activity {
 	 * EXIT_APP and HOME on up the stack.
 	 */
 	public void resetPage(int pagenum) {
-		int galaryposition = pagenum;
 		Intent intent1 = new Intent(Intent.ACTION_VIEW);
 		intent1.setClass(MenuList.this, MainActivity.class);
-		intent1.putExtra("position", galaryposition);
+		intent1.putExtra("position", pagenum);
 		startActivityForResult(intent1, 100);
 		ActivityAnimator animator = new ActivityAnimator();
 
@@ -500,7 +499,7 @@ public class MenuList extends Activity {
 	/**
 	 * position is only used to pre-fill the field when "last page" is ticked.
 	 */
-	public void gotoPage(int position) {
+	public void gotoPage(final int position) {
 		final Dialog dialog = new Dialog(MenuList.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.gotopage);
@@ -514,7 +513,6 @@ public class MenuList extends Activity {
 		Constants.setFont(pgnotext, MenuList.this);
 		CheckBox lastpage = (CheckBox) dialog.findViewById(R.id.chk);
 		Constants.setFont(lastpage, MenuList.this);
-		final int position2 = position;
 		lastpage.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			@Override
@@ -522,7 +520,7 @@ public class MenuList extends Activity {
 					boolean isChecked) {
 				if (isChecked) {
 					pageno.setEnabled(false);
-					pageno.setText(position2 + "");
+					pageno.setText(position + "");
 				} else {
 					pageno.setEnabled(true);
 					pageno.setText("");
@@ -607,9 +605,8 @@ public class MenuList extends Activity {
 		} catch (SettingNotFoundException e2) {
 			e2.printStackTrace();
 		}
-		int brig = brightness2;
-		seek.setProgress(brig);
-		seek.setProgress(brig);
+		seek.setProgress(brightness2);
+		seek.setProgress(brightness2);
 		seek.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 			int progress = 0;
 

@@ -124,7 +124,7 @@ public class TasBeehList extends Activity {
 			}
 			TextView tvName = (TextView) convertView.findViewById(R.id.name);
 			Constants.setFont_arabic(tvName, TasBeehList.this);
-			tvName.setText("" + getItem(position).toString() + " (23)");
+			tvName.setText(getItem(position) + " (23)");
 
 			TextView tvDate = (TextView) convertView.findViewById(R.id.date);
 			Constants.setFont(tvDate, TasBeehList.this);

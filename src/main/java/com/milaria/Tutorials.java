@@ -45,7 +45,7 @@ public class Tutorials extends Activity {
 		// description and sideMenuIcons0 are read side by side, so sideMenuIcons0 must be at least
 		// as long as description or this loop throws ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < Constants.description.length; i++) {
-			Constants.list_guide.add(new MyPage1("" + Constants.description[i],
+			Constants.list_guide.add(new MyPage1(Constants.description[i],
 					Constants.sideMenuIcons0[i]));
 		}
 		setContentView(R.layout.userguidemain);

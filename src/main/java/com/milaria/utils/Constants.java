@@ -158,7 +158,7 @@ public class Constants {
         for (int i = 0; i < menutitles.length; i++) {
             // The loop is bounded by menutitles (11), not by description (16). Only the first 11
             // descriptions and icons are used, so the index stays in range.
-            list_guide.add(new MyPage1("" + description[i], sideMenuIcons[i]));
+            list_guide.add(new MyPage1(description[i], sideMenuIcons[i]));
         }
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
