@@ -286,12 +286,12 @@ public class Favourite extends Activity
 	
 	private void initView() {
 		ListView lv = (ListView) findViewById(R.id.lv);
-		ArrayList<String> str = new ArrayList<String>();
+		ArrayList<String> titleList = new ArrayList<String>();
 
 		for (int i = 0; i < Constants.menuTitles.length; i++) {
-			str.add(Constants.menuTitles[i]);
+			titleList.add(Constants.menuTitles[i]);
 		}
-		lv.setAdapter(new MyAdapterSideMenu(this, str));
+		lv.setAdapter(new MyAdapterSideMenu(this, titleList));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -539,12 +539,12 @@ public class Favourite extends Activity
 
 				}
 			} else if (i == 7) {
-				Dialog dialoga = new Dialog(this);
-				dialoga.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialoga.setContentView(R.layout.about_new);
+				Dialog dialog = new Dialog(this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.about_new);
 
-				TextView title = (TextView) dialoga.findViewById(R.id.title);
-				TextView about_credits = (TextView) dialoga
+				TextView title = (TextView) dialog.findViewById(R.id.title);
+				TextView about_credits = (TextView) dialog
 						.findViewById(R.id.about_credits);
 
 				Constants.setFont(title, this);
@@ -553,15 +553,15 @@ public class Favourite extends Activity
 				title.setText(Html.fromHtml("<b><u>About Author</u></b>"));
 				about_credits.setText(Html.fromHtml(Constants.author_info));
 
-				dialoga.setCanceledOnTouchOutside(true);
-				dialoga.show();
+				dialog.setCanceledOnTouchOutside(true);
+				dialog.show();
 			} else if (i == 6) {
-				Dialog dialoga = new Dialog(this);
-				dialoga.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialoga.setContentView(R.layout.about_new);
+				Dialog dialog = new Dialog(this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setContentView(R.layout.about_new);
 
-				TextView title = (TextView) dialoga.findViewById(R.id.title);
-				TextView about_credits = (TextView) dialoga
+				TextView title = (TextView) dialog.findViewById(R.id.title);
+				TextView about_credits = (TextView) dialog
 						.findViewById(R.id.about_credits);
 
 				Constants.setFont(title, this);
@@ -579,8 +579,8 @@ public class Favourite extends Activity
 
 										+ "For any suggestion you can contact us on above mentioned email address<br>"));
 
-				dialoga.setCanceledOnTouchOutside(true);
-				dialoga.show();
+				dialog.setCanceledOnTouchOutside(true);
+				dialog.show();
 			} else if (i == 8) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");

@@ -671,8 +671,8 @@ public class FirstActivity extends Activity {
 		private final Drawable contactImage;
 
 		public MyAdapterSideMenu(Context context,
-				ArrayList<String> tasksArrayList) {
-			super(context, 0, tasksArrayList);
+				ArrayList<String> titles) {
+			super(context, 0, titles);
 			contactImage = context.getResources().getDrawable(
 					R.drawable.iconsmall);
 		}
@@ -686,8 +686,8 @@ public class FirstActivity extends Activity {
 			}
 			TextView tv = (TextView) view.findViewById(R.id.text1);
 			Constants.setFont(tv, FirstActivity.this);
-			String team = getItem(position);
-			tv.setText(team.toString());
+			String menuTitle = getItem(position);
+			tv.setText(menuTitle.toString());
 			Constants.setFont(tv, getApplicationContext());
 			ImageView iv = (ImageView) view.findViewById(R.id.icon);
 			iv.setImageResource(Constants.sideMenuIcons[position]);

@@ -228,12 +228,12 @@ public class MainActivity extends Activity {
 	    
 	public void initView(){
 		  ListView lv = (ListView) findViewById(R.id.lv);
-	        ArrayList<String> techNameList = new ArrayList<String>();
+	        ArrayList<String> titleList = new ArrayList<String>();
 	        for(int i =0;i<Constants.menuTitles.length;i++){
-	            techNameList.add(Constants.menuTitles[i]);
+	            titleList.add(Constants.menuTitles[i]);
 	        }
 
-	        MyAdapterSideMenu adapter = new MyAdapterSideMenu(this, techNameList); 
+	        MyAdapterSideMenu adapter = new MyAdapterSideMenu(this, titleList); 
 	        lv.setAdapter(adapter);
 	        lv.setOnItemClickListener(new OnItemClickListener() {
 	        	
@@ -271,8 +271,8 @@ public class MainActivity extends Activity {
 	private class MyAdapterSideMenu extends ArrayAdapter<String> {
 
         private final Drawable contactImage;
-        public MyAdapterSideMenu(Context context, ArrayList<String> techNameList){
-            super(context, 0, techNameList);
+        public MyAdapterSideMenu(Context context, ArrayList<String> titleList){
+            super(context, 0, titleList);
             
             contactImage = context.getResources().getDrawable(R.drawable.iconsmall);
         }
@@ -432,10 +432,10 @@ public class MainActivity extends Activity {
 	  ImageView download;   
 	  
 	/**
-	 * title here is the favourite key, the 0-based position as a string, not the text shown to the
-	 * user; the entered text is stored as the value.
+	 * key is the favourite key, the 0-based position as a string; the entered title is stored as
+	 * its value.
 	 */
-	public void addTitle(final String title)
+	public void addTitle(final String key)
   	{
   		final Dialog dialog = new Dialog(this);
   		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -472,7 +472,7 @@ public class MainActivity extends Activity {
   				if(pageno1.trim().length()>0)
   				{
 	  					 download.setImageResource(R.drawable.faxsel);
-	  				  	 Constants.editor_fav.putString(title, pageno1);
+	  				  	 Constants.editor_fav.putString(key, pageno1);
 	  				  	 Constants.editor_fav.commit();
 	  				  	Toast.makeText(getApplicationContext(), "Added to favourite", Toast.LENGTH_SHORT).show();
 	  				  	
@@ -636,12 +636,12 @@ public class MainActivity extends Activity {
 		  		dialog.setContentView(R.layout.about_new);
 		  		
 		  		TextView title_tv = (TextView) dialog.findViewById(R.id.title);
-		  		TextView creditsss=(TextView)dialog.findViewById(R.id.about_credits);
+		  		TextView credits=(TextView)dialog.findViewById(R.id.about_credits);
 		          	
 		          	Constants.setFont(title_tv,MainActivity.this);
-		          	Constants.setFont(creditsss,MainActivity.this);
+		          	Constants.setFont(credits,MainActivity.this);
 		          	title_tv.setText(Html.fromHtml("<b><u>About Author</u></b>"));
-		          	creditsss.setText(Html.fromHtml(Constants.author_info));
+		          	credits.setText(Html.fromHtml(Constants.author_info));
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.show();
 		 }
@@ -653,12 +653,12 @@ public class MainActivity extends Activity {
 		  		dialog.setContentView(R.layout.about_new);
 		  		
 		  		TextView title_tv = (TextView) dialog.findViewById(R.id.title);
-		  		TextView creditsss=(TextView)dialog.findViewById(R.id.about_credits);
+		  		TextView credits=(TextView)dialog.findViewById(R.id.about_credits);
 		          	
 		          	Constants.setFont(title_tv,MainActivity.this);
-		          	Constants.setFont(creditsss,MainActivity.this);
+		          	Constants.setFont(credits,MainActivity.this);
 		          	title_tv.setText(Html.fromHtml("<b><u>About Developer</u></b>"));
-		          	creditsss.setText(Html.fromHtml("<b><u>Name</u></b><br> ExampleStudio<br><br"
+		          	credits.setText(Html.fromHtml("<b><u>Name</u></b><br> ExampleStudio<br><br"
 		          			+ "><b><u>Email</u></b><br> contact@examplestudio.example<br><br>"
 		          			+ "For any suggestion you can contact us on above mentioned email address<br>"));
 				dialog.setCanceledOnTouchOutside(true);
@@ -906,7 +906,7 @@ public class MainActivity extends Activity {
 	 * Constants.fontSize.
 	 */
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent date)
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		if(resultCode==Constants.EXIT_APP)
 		{

@@ -302,8 +302,8 @@ public class NewMenu extends Activity {
 	private class MyAdapterSideMenu extends ArrayAdapter<String> {
 		private final Drawable contactImage;
 
-		public MyAdapterSideMenu(Context context, ArrayList<String> done) {
-			super(context, 0, done);
+		public MyAdapterSideMenu(Context context, ArrayList<String> titles) {
+			super(context, 0, titles);
 			Resources r = context.getResources();
 			contactImage = r.getDrawable(R.drawable.iconsmall);
 		}

@@ -556,20 +556,20 @@ public class SearchActivity extends Activity {
 		TextView title = (TextView) dialog.findViewById(R.id.title);
 		setFont(title, this);
 		setFont(progr, this);
-		float f = 0;
-		int ff = 0;
+		float curBrightnessValue = 0;
+		int screen_brightness = 0;
 		// If the setting is missing, the bar starts at 0.
 		try {
-			f = android.provider.Settings.System.getInt(getContentResolver(),
+			curBrightnessValue = android.provider.Settings.System.getInt(getContentResolver(),
 					android.provider.Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e1) {
 
 			e1.printStackTrace();
 		}
 
-		ff = (int) f;
-		backlightcontrol.setProgress(ff);
-		backlightcontrol.setProgress(ff);
+		screen_brightness = (int) curBrightnessValue;
+		backlightcontrol.setProgress(screen_brightness);
+		backlightcontrol.setProgress(screen_brightness);
 
 		backlightcontrol.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 

@@ -39,22 +39,22 @@ public class TasBeehList extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_tas_beeh_list);
 		ListView list = (ListView) findViewById(R.id.list);
-		ArrayList<String> string = new ArrayList<String>();
+		ArrayList<String> names = new ArrayList<String>();
 		// The rows are a copy of TASBIHNAME in the same order, so a row position is also the array
 		// index.
 		for (int i = 0; i < Constants.TASBIHNAME.length; i++) {
-			string.add(Constants.TASBIHNAME[i]);
+			names.add(Constants.TASBIHNAME[i]);
 		}
-		list.setAdapter(new MyAdapterSideMenu(this, string));
+		list.setAdapter(new MyAdapterSideMenu(this, names));
 		list.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int arg3,
-					long arg1) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setClass(TasBeehList.this, TasBeeh.class);
 				// The tapped row position is sent under the key "tasbihid".
-				intent.putExtra("tasbihid", arg3);
+				intent.putExtra("tasbihid", position);
 				startActivity(intent);
 				// The enter animation is called by reflection after startActivity. Any exception
 				// is dropped, so the screen still opens without the animation.
@@ -106,8 +106,8 @@ public class TasBeehList extends Activity {
 		 */
 		private final Drawable contactImage;
 
-		public MyAdapterSideMenu(Context context, ArrayList<String> users) {
-			super(context, 0, users);
+		public MyAdapterSideMenu(Context context, ArrayList<String> names) {
+			super(context, 0, names);
 			contactImage = context.getResources().getDrawable(
 					R.drawable.iconsmall);
 		}

@@ -146,8 +146,8 @@ public class Tutorials extends Activity {
 		Context context;
 
 		public MyAdapter1(Context context,
-				ArrayList<MyPage1> table_PlanetsArrayList) {
-			super(context, 0, table_PlanetsArrayList);
+				ArrayList<MyPage1> guide) {
+			super(context, 0, guide);
 			this.context = context;
 		}
 

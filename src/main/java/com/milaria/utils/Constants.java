@@ -285,8 +285,8 @@ public class Constants {
     private class MyAdapter1 extends ArrayAdapter<MyPage1> {
         Context context;
 
-        public MyAdapter1(Context context, ArrayList<MyPage1> users) {
-            super(context, 0, users);
+        public MyAdapter1(Context context, ArrayList<MyPage1> guide) {
+            super(context, 0, guide);
             this.context = context;
         }
 
