@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-10: the category index, the categories and search, over the raw index files. */
+/** The category index, the categories and search, over the raw index files. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4-7: the reader, its favourites star, its tasbih panel and go to page. */
+/** The reader, its favourites star, its tasbih panel and go to page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11-17: favourites, font size, user guide, tasbeeh screens, brightness and MenuScreen. */
+/** Favourites, font size, user guide, tasbeeh screens, brightness and MenuScreen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: every side-menu row on every screen that has the drawer, and the results passed up. */
+/** Every side-menu row on every screen that has the drawer, and the results passed up. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
     private static final int BRIGHTNESS = -1;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Jobs 1 and 2: the launcher's Splash opens the home screen, whose grid opens the book. */
+/** The launcher's Splash opens the home screen, whose grid opens the book. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
